@@ -84,7 +84,6 @@ public class M4399Module extends com.quavoto.plugins.module.products.Module {
      */
     @Override
     public boolean isLoadReady(ControlItem controlItem) {
-        controlItem.mType.ordinal();
         return getAdStatus(controlItem);
     }
 
