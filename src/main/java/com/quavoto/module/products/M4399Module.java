@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.view.Display;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import com.mob4399.adunion.AdUnionBanner;
@@ -405,7 +406,7 @@ public class M4399Module extends com.quavoto.plugins.module.products.Module {
             onAdPlayFail(controlItem, "banner缓存错误");
             return false;
         } else {
-            BannerUtil.resetBannerSize(-2, -2);
+            BannerUtil.resetBannerSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             BannerUtil.displayBanner(controlItem, view, true);
             return true;
         }
