@@ -69,8 +69,8 @@ public class M4399Module extends com.quavoto.plugins.module.products.Module {
             }
 
             @Override
-            public void onFailed(String s) {
-                println("M4399Module init onFailed:" + s);
+            public void onFailed(String errorMsg) {
+                println("M4399Module init onFailed:" + errorMsg);
             }
         });
     }
